@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK, which no registry serves: no network, plain placeholder ads. */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    enum RitScenes { GAME_GIFT_BONUS }
+}
