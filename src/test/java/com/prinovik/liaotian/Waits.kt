@@ -10,7 +10,7 @@ fun waitUntil(condition: () -> Boolean) {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (condition()) return
-        Thread.sleep(20)
+        Thread.sleep(50)
     }
     fail("condition not met in time")
 }

@@ -1,5 +1,7 @@
 package com.prinovik.liaotian.api
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,6 +21,8 @@ object RetrofitClient {
     private val api: ApiService by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
+            // Callbacks touch views and toast, so they run on the main thread on every VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
