@@ -1,7 +1,7 @@
 /*
  * Stand-in for the text server, which can't be had: serves GET /texts?type=N on this machine with
  * the texts of type N from texts.tsv (one "type<TAB>text" a line), as a JSON array of objects with
- * a "content" field. Run: java stubs/textserver/TextServer.java [port] [data file]
+ * a "content" field. Run: java stubs/textserver/textserver/TextServer.java [port] [data file]
  */
 package textserver;
 
