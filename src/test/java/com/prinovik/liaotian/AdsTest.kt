@@ -3,7 +3,6 @@ package com.prinovik.liaotian
 import android.app.AlertDialog
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.RadioButton
 import android.widget.TextView
 import com.prinovik.liaotian.function.home.TextActivity
 import com.prinovik.liaotian.function.three.DiaryActivity
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -31,11 +29,8 @@ class AdsTest {
 
     private fun fullScreenAd() = shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).message.toString()
 
-    private fun tabAdLayout(main: MainActivity, tab: Int): ViewGroup {
-        main.findViewById<RadioButton>(tab).performClick()
-        ShadowLooper.idleMainLooper()
-        return main.supportFragmentManager.fragments.single { !it.isHidden }.requireView().findViewById(R.id.ad_layout)
-    }
+    private fun tabAdLayout(main: MainActivity, tab: Int): ViewGroup =
+        main.showTab(tab).requireView().findViewById(R.id.ad_layout)
 
     @Test
     fun mainScreenAndTabsShowEnabledAdsAndDislikeRemovesFeedAd() {

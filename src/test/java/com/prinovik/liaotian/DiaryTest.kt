@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.room.Room
 import com.prinovik.liaotian.entity.DiaryEntity
@@ -49,8 +48,7 @@ class DiaryTest {
     private fun diaryTab(test: (MainActivity) -> Unit) {
         Robolectric.buildActivity(MainActivity::class.java).use { controller ->
             val main = controller.setup().get()
-            main.findViewById<RadioButton>(R.id.rb_welfare).performClick()
-            ShadowLooper.idleMainLooper()
+            main.showTab(R.id.rb_welfare)
             test(main)
         }
     }
@@ -69,18 +67,18 @@ class DiaryTest {
     fun addedDiaryIsListedAfterDialog() {
         runBlocking { dao.insert(DiaryEntity(0, "已有", "内容", 0)) }
         diaryTab { main ->
-        waitUntil { rows(main).size == 1 }
-        main.findViewById<LinearLayout>(R.id.three_add).performClick()
-        save(shadowOf(main).nextStartedActivity, "周末", "去爬山") { diary ->
-            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-            assertEquals("保存成功！", shadowOf(dialog).message.toString())
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            ShadowLooper.idleMainLooper()
-            assertTrue(diary.isFinishing)
-        }
-        awaitStored { it.size == 2 }
-        waitUntil { rows(main).size == 2 }
-        assertEquals(listOf(LocalDate.now().toString(), "周末", "去爬山"), rows(main)[1])
+            waitUntil { rows(main).size == 1 }
+            main.findViewById<LinearLayout>(R.id.three_add).performClick()
+            save(shadowOf(main).nextStartedActivity, "周末", "去爬山") { diary ->
+                val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+                assertEquals("保存成功！", shadowOf(dialog).message.toString())
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                ShadowLooper.idleMainLooper()
+                assertTrue(diary.isFinishing)
+            }
+            awaitStored { it.size == 2 }
+            waitUntil { rows(main).size == 2 }
+            assertEquals(listOf(LocalDate.now().toString(), "周末", "去爬山"), rows(main)[1])
         }
     }
 

@@ -17,9 +17,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private fun shown(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }
-
     @Test
     fun startsOnHomeTabWithFourButtonBar() {
         Robolectric.buildActivity(MainActivity::class.java).use { controller ->
@@ -27,7 +24,7 @@ class MainActivityTest {
                 val group = activity.findViewById<android.widget.RadioGroup>(R.id.main_group)
                 assertEquals(4, group.childCount)
                 assertTrue(activity.findViewById<RadioButton>(R.id.rb_home).isChecked)
-                assertTrue(shown(activity).single() is HomeFragment)
+                assertTrue(activity.shownFragment() is HomeFragment)
             }
         }
     }
@@ -40,9 +37,7 @@ class MainActivityTest {
                 val kinds = listOf(TwoFragment::class, ThreeFragment::class, MineFragment::class, HomeFragment::class)
                 val views = mutableMapOf<Int, android.view.View?>()
                 for ((tab, kind) in tabs.zip(kinds)) {
-                    activity.findViewById<RadioButton>(tab).performClick()
-                    ShadowLooper.idleMainLooper()
-                    val fragment = shown(activity).single()
+                    val fragment = activity.showTab(tab)
                     assertTrue(kind.isInstance(fragment))
                     views[tab] = fragment.view
                     for (id in tabs) {
@@ -50,9 +45,7 @@ class MainActivityTest {
                         assertEquals(color, activity.findViewById<RadioButton>(id).currentTextColor)
                     }
                 }
-                activity.findViewById<RadioButton>(R.id.rb_voice_teach).performClick()
-                ShadowLooper.idleMainLooper()
-                assertSame(views[R.id.rb_voice_teach], shown(activity).single().view)
+                assertSame(views[R.id.rb_voice_teach], activity.showTab(R.id.rb_voice_teach).view)
                 assertEquals(4, activity.supportFragmentManager.fragments.size)
             }
         }
@@ -64,7 +57,7 @@ class MainActivityTest {
             controller.setup().get().let { activity ->
                 activity.findViewById<android.view.View>(R.id.home_texts).performClick()
                 ShadowLooper.idleMainLooper()
-                assertTrue(shown(activity).single() is TwoFragment)
+                assertTrue(activity.shownFragment() is TwoFragment)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.prinovik.liaotian
 
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import com.prinovik.liaotian.function.home.TextActivity
 import com.prinovik.liaotian.function.mine.AboutActivity
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +24,7 @@ class MineTest {
     fun mineEntriesOpenTheirPages() {
         Robolectric.buildActivity(MainActivity::class.java).use { controller ->
             val main = controller.setup().get()
-            main.findViewById<RadioButton>(R.id.rb_mine).performClick()
-            ShadowLooper.idleMainLooper()
+            main.showTab(R.id.rb_mine)
             val pages = mapOf(R.id.mine_about to AboutActivity::class, R.id.mine_agreement to AgreementActivity::class, R.id.mine_wtfk to WtfkActivity::class)
             for ((entry, page) in pages) {
                 main.findViewById<TextView>(entry).performClick()

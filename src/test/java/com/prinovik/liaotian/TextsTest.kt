@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import com.prinovik.liaotian.function.home.TextActivity
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import textserver.TextServer
 import java.nio.file.Files
@@ -41,8 +39,7 @@ class TextsTest {
     fun recordOpensTextActivityWithThatTypesTexts() = withServer {
         Robolectric.buildActivity(MainActivity::class.java).use { main ->
             val activity = main.setup().get()
-            activity.findViewById<RadioButton>(R.id.rb_voice_teach).performClick()
-            ShadowLooper.idleMainLooper()
+            activity.showTab(R.id.rb_voice_teach)
             activity.findViewById<TextView>(R.id.two_record3).performClick()
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(TextActivity::class.java.name, intent.component!!.className)
