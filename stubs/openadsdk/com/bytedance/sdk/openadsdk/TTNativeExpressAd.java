@@ -44,6 +44,12 @@ public class TTNativeExpressAd {
         }
     }
 
+    /** Drops the listeners, which hold the host activity. */
+    public void destroy() {
+        listener = null;
+        dislike = null;
+    }
+
     public interface ExpressAdInteractionListener {
         void onAdClicked(android.view.View view, int type);
 

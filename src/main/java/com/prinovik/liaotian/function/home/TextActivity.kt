@@ -38,6 +38,7 @@ class TextActivity:BaseActivity() {
      */
     private var flowId = "964627870"
     lateinit var layout_text_item:LinearLayout
+    private var flowAd: TTNativeExpressAd? = null
 
     override fun initViews() {
         setContentView(R.layout.activity_text)
@@ -118,6 +119,7 @@ class TextActivity:BaseActivity() {
                     return
                 }
                 val ad = list[0]
+                flowAd = ad
                 bindAdListener(ad)
                 //调用render方法后sdk才会进行网络请求加载广告
                 ad.render()
@@ -165,6 +167,11 @@ class TextActivity:BaseActivity() {
         })
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the feed ad's listeners, which hold this activity and its views.
+        flowAd?.destroy()
+    }
 
     fun openChaPing(){
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)//this是activity对象

@@ -45,6 +45,7 @@ class DiaryActivity:BaseActivity() {
     private lateinit var sharedPreferences: SharedPreferences
     var dId:Int=-1
     lateinit var diaryEntity: DiaryEntity
+    private var flowAd: TTNativeExpressAd? = null
     override fun initViews() {
         setContentView(R.layout.activity_diary)
         //基本信息初始化
@@ -92,6 +93,8 @@ class DiaryActivity:BaseActivity() {
             openChaPing()
         }
         diary_tj.setOnClickListener {
+            // An edited diary can be saved only once its stored entity has loaded.
+            if (dId>-1 && !::diaryEntity.isInitialized) return@setOnClickListener
             val diary_title_str=diary_title.text.toString()
             val diary_content_str=diary_content.text.toString()
             // Only truly empty text is rejected. Whitespace-only input still passes.
@@ -146,6 +149,7 @@ class DiaryActivity:BaseActivity() {
                 }
                 // Only the first ad is used, matching setAdCount(1).
                 val mTTAd: TTNativeExpressAd = ads.get(0);
+                flowAd = mTTAd
                 bindAdListener(mTTAd);
                 mTTAd.render();
             }
@@ -192,6 +196,12 @@ class DiaryActivity:BaseActivity() {
         })
 
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the feed ad's listeners, which hold this activity and its views.
+        flowAd?.destroy()
+    }
+
     fun openChaPing(){
         var mTTAdNative: TTAdNative? = null
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
