@@ -46,14 +46,14 @@ class MainActivity : BaseActivity() {
     }
 
     //容器
-    private lateinit var mainBabber: ConstraintLayout
+    private lateinit var mainBanner: ConstraintLayout
     private lateinit var mainChaping: ConstraintLayout
 
     private lateinit var currentFragment:Fragment
 
     //本地数据
     private var flowId = "YOUR_FLOW_CODE_ID"
-    private var babberId = "YOUR_BANNER_CODE_ID"
+    private var bannerId = "YOUR_BANNER_CODE_ID"
     private var chapingId = "YOUR_FULLSCREEN_CODE_ID"
     private lateinit var sharedPreferences: SharedPreferences
 
@@ -62,11 +62,11 @@ class MainActivity : BaseActivity() {
         // UninitializedPropertyAccessException.
         val openflow = sharedPreferences.getString("flowStatus","1").toString()
         val openchaPing = sharedPreferences.getString("chapingStatus","1").toString()
-        val openbabber = sharedPreferences.getString("babberStatus","1").toString()
+        val openbanner = sharedPreferences.getString("babberStatus","1").toString()
         // A status of "0" turns an ad on, and a missing key falls back to "1", so ads stay off
         // until the preference is written as "0".
         if(openflow == "0") {openFlowAD() }
-        if(openbabber == "0") {openBabber() }
+        if(openbanner == "0") {openBanner() }
         if(openchaPing == "0") {openChaPing()}
         // Each change recolours every button, then switches to the tab of the checked one; buttons
         // with other ids only change colour.
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
         mainLayout = findViewById(R.id.main_layout)
 
         //初始化容器
-        mainBabber = findViewById(R.id.main_babber)
+        mainBanner = findViewById(R.id.main_babber)
         mainChaping = findViewById(R.id.main_chaping)
 
         //初始化本地配置
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
         // These replace the defaults set on the fields; the fallback values match them, so a
         // missing key leaves the id unchanged.
         flowId = sharedPreferences.getString("flowId","YOUR_FLOW_CODE_ID").toString()
-        babberId = sharedPreferences.getString("babberId","YOUR_BANNER_CODE_ID").toString()
+        bannerId = sharedPreferences.getString("babberId","YOUR_BANNER_CODE_ID").toString()
         chapingId = sharedPreferences.getString("chapingId","YOUR_FULLSCREEN_CODE_ID").toString()
 
         UMConfigure.init(this,"YOUR_UMENG_APP_KEY",resources.getString(R.string.channel),UMConfigure.DEVICE_TYPE_PHONE,"")
@@ -254,9 +254,9 @@ class MainActivity : BaseActivity() {
     /**
      * Banner广告
      */
-    private fun openBabber(){
+    private fun openBanner(){
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
-        val mAdSlot = AdSlot.Builder().setCodeId(babberId)
+        val mAdSlot = AdSlot.Builder().setCodeId(bannerId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(375f, 0f)
@@ -272,16 +272,16 @@ class MainActivity : BaseActivity() {
                     // No ad was returned, so the banner container stays empty.
                     if(ads.isEmpty()) return
                     val ad: TTNativeExpressAd = ads[0]
-                    babberAdListener(ad)
+                    bannerAdListener(ad)
                     ad.render()
                 }
             })
     }
 
     /**
-     * Renders the banner ad into mainBabber and clears it when dismissed.
+     * Renders the banner ad into mainBanner and clears it when dismissed.
      */
-    fun babberAdListener(mTTAd: TTNativeExpressAd){
+    fun bannerAdListener(mTTAd: TTNativeExpressAd){
 
         mTTAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onAdClicked(view: View, type: Int) {
@@ -296,8 +296,8 @@ class MainActivity : BaseActivity() {
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Same as the feed ad: one banner view at a time.
-                mainBabber.removeAllViews()
-                mainBabber.addView(view)
+                mainBanner.removeAllViews()
+                mainBanner.addView(view)
 
             }
 
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity() {
         })
         mTTAd.setDislikeCallback(this,object : TTAdDislike.DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
-                mainBabber.removeAllViews()
+                mainBanner.removeAllViews()
             }
 
             override fun onCancel() {
