@@ -102,7 +102,7 @@ class DiaryActivity:BaseActivity() {
                 Toast.makeText(this,"标题与内容不能为空！",Toast.LENGTH_SHORT).show()
             }else{
                 // The current time is used only when a new entry is created.
-                val tj=System.currentTimeMillis()
+                val time=System.currentTimeMillis()
                 // Editing reuses the loaded entity, so its id and stored timestamp stay unchanged.
                 // Only title and content are replaced.
                 if (dId>-1){
@@ -111,7 +111,7 @@ class DiaryActivity:BaseActivity() {
                     myViewModel.updateDiary(diaryEntity)
                 }else{
                     val item=
-                        DiaryEntity(0,diary_title_str,diary_content_str,tj)
+                        DiaryEntity(0,diary_title_str,diary_content_str,time)
                     myViewModel.insertDiary(item)
                 }
                 //发送通知刷新页面
@@ -129,8 +129,7 @@ class DiaryActivity:BaseActivity() {
     }
 
     private fun openFlowAD(){
-        var mTTAdNative: TTAdNative? = null
-        mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(flowId)
             .setSupportDeepLink(true)
@@ -185,7 +184,7 @@ class DiaryActivity:BaseActivity() {
                 enforce: Boolean
             ) {
                 //用户选择不喜欢原因后，移除广告展示
-                ad_layout!!.removeAllViews()
+                ad_layout.removeAllViews()
             }
 
             override fun onCancel() {
@@ -203,14 +202,9 @@ class DiaryActivity:BaseActivity() {
     }
 
     fun openChaPing(){
-        var mTTAdNative: TTAdNative? = null
-        mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
-        var builder=AdSlot.Builder()
-        // The activity is kept here because inside the listener object `this` refers to the
-        // listener, and the video must be shown from the activity.
-        var actName=this
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         mTTAdNative.loadFullScreenVideoAd(
-            builder
+            AdSlot.Builder()
                 .setCodeId(sharedPreferences.getString("fullscreenId", "964627909").toString())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -222,7 +216,7 @@ class DiaryActivity:BaseActivity() {
                 }
 
                 override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                    ad!!.showFullScreenVideoAd(actName,TTAdConstant.RitScenes.GAME_GIFT_BONUS,null)
+                    ad!!.showFullScreenVideoAd(this@DiaryActivity,TTAdConstant.RitScenes.GAME_GIFT_BONUS,null)
                 }
 
                 override fun onFullScreenVideoCached() {
