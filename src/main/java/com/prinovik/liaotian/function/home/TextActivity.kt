@@ -63,8 +63,8 @@ class TextActivity:BaseActivity() {
               openChaPing()
         }
         // With no "type" extra, type 0 is requested.
-        val intExtra = intent.getIntExtra("type", 0)
-        RetrofitClient.getInstance().getLoveRecordListByType(intExtra).enqueue(object :
+        val type = intent.getIntExtra("type", 0)
+        RetrofitClient.getInstance().getLoveRecordListByType(type).enqueue(object :
             Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful) {
@@ -73,10 +73,10 @@ class TextActivity:BaseActivity() {
                     // message.
                     val res = response.body() as ArrayList<Any>
                     for (item in res){
-                        val view1 = View.inflate(this@TextActivity,R.layout.layout_text,null)
+                        val rowView = View.inflate(this@TextActivity,R.layout.layout_text,null)
                         // If an item has no "content" key, the row shows the text "null".
-                        view1.findViewById<TextView>(R.id.text_text).text =  (item as LinkedTreeMap<*, *>)["content"].toString()
-                        val text_cp = view1.findViewById<ImageView>(R.id.text_cp)
+                        rowView.findViewById<TextView>(R.id.text_text).text =  (item as LinkedTreeMap<*, *>)["content"].toString()
+                        val text_cp = rowView.findViewById<ImageView>(R.id.text_cp)
                         text_cp.setOnClickListener {
                             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                             // Reads the same map entry as the displayed text, so the copy matches
@@ -87,7 +87,7 @@ class TextActivity:BaseActivity() {
                         }
                         // Rows are appended in response order; the container is never cleared
                         // here, so a second load would add duplicates.
-                        layout_text_item.addView(view1)
+                        layout_text_item.addView(rowView)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class TextActivity:BaseActivity() {
             .setExpressViewAcceptedSize(375f, 0f)//期望模板广告view的size,单位dp
             .build()
 
-        mTTAdNative!!.loadNativeExpressAd(adSlot,object  :TTAdNative.NativeExpressAdListener{
+        mTTAdNative.loadNativeExpressAd(adSlot,object  :TTAdNative.NativeExpressAdListener{
             override fun onError(code: Int, message: String) {
                 Log.d("MainActivity", "feed load fail, errCode: $code, errMsg: $message")
             }
