@@ -12,7 +12,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 
@@ -75,7 +74,7 @@ class ThreeFragment : BaseFragment() {
         // The factory, and the database built above, are used only when no MyViewModel exists
         // there yet.
         myViewModel = ViewModelProvider(
-            requireActivity() as ViewModelStoreOwner,
+            requireActivity(),
             MyViewModelFactory(db)
         ).get(MyViewModel::class.java)
 
