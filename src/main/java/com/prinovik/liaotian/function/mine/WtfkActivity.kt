@@ -19,15 +19,15 @@ class WtfkActivity:BaseActivity() {
 
     override fun initData() {
         val wtfkTj: TextView = findViewById(R.id.wtfk_tj)
-        val wkfkEt: TextView = findViewById(R.id.wtfk_et)
+        val wtfkEt: TextView = findViewById(R.id.wtfk_et)
         wtfkTj.setOnClickListener {
             // Only an empty string is rejected; input made only of spaces passes.
-            if (wkfkEt.text.toString().isEmpty()){
+            if (wtfkEt.text.toString().isEmpty()){
                 Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show()
             }else{
                 Toast.makeText(this, "反馈内容已提交！", Toast.LENGTH_SHORT).show()
                 // Clearing the field means tapping again right away hits the empty check.
-                wkfkEt.text = ""
+                wtfkEt.text = ""
             }
         }
     }
